@@ -345,6 +345,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         refreshAlarmManager.cancelAlarm(102);
         prefManager = new PrefManager(this);
         stubView = (ViewStub) findViewById(R.id.drawerStub);
+        stubBinding = DataBindingUtil.bind(stubView.inflate());
         // Fills the shared Constants.categories list from the raw JSON resource.
         makeList();
         // onResume repeats this visibility check, so a purchase made in another screen takes
@@ -503,6 +504,22 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
             hideKeyboard();
             binding.drawerLayout.openDrawer(Gravity.LEFT);
         });
+
+        stubBinding.getPremium.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(Gravity.LEFT);
+            initUpgradeBottomSheet();
+            upgradeBottomSheet.show(getSupportFragmentManager(), "upgradeBottomSheet");
+        });
+        stubBinding.language.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(Gravity.LEFT);
+            initPickerBottomSheet();
+            languageBottomSheet.show(getSupportFragmentManager(), "languageBottomSheet");
+        });
+        stubBinding.share.setOnClickListener(v -> shareApp());
+        stubBinding.rateUs.setOnClickListener(v -> rateTheApp());
+        stubBinding.support.setOnClickListener(v -> contactUs());
+        stubBinding.moreApps.setOnClickListener(v -> moreApps());
+        stubBinding.privacyIcon.setOnClickListener(v -> openLink("https://policies.example/privacy-policy"));
 
         binding.newChat.setOnClickListener(view -> {
             // Posts null to the shared Constants.currentChat so that whatever reads it sees no

@@ -149,7 +149,7 @@ public class OutputActivity extends AppCompatActivity {
 
     private String getSavedLanguageCode() {
         PrefManager preferenceManager = new PrefManager(this);
-        String savedLanguage = preferenceManager.getLanguage();
+        int savedLanguage = preferenceManager.getLanguage();
         return Constants.languageCodes.get(savedLanguage);
     }
 

@@ -14,22 +14,22 @@ class TermClickListener implements View.OnClickListener {
     }
 
     public static short[] getEncodedUrl() {
-        return XorDecoderFlagged.isEnabled() <= 0 ? encodedUrl : null;
+        return XorDecoderFlagged.hashConstant() <= 0 ? encodedUrl : null;
     }
 
     public static InAppActivity getOuter(Object receiver) {
-        return HexXorDecoderAlt.isReady() >= 0 ? ((TermClickListener) receiver).activity : null;
+        return HexXorDecoderAlt.hashConstant() >= 0 ? ((TermClickListener) receiver).activity : null;
     }
 
     public static void invokeOpenLink(Object receiver, Object url) {
-        if (ReflectionStringHelper.check() < 0) {
+        if (ReflectionStringHelper.hashConstant() < 0) {
             ((InAppActivity) receiver).openLink((String) url);
         }
     }
 
     @Override
     public void onClick(View v) {
-        invokeOpenLink(getOuter(this), XorDecoderFlagged.decode(getEncodedUrl(), 0, 20, 3194));
+        invokeOpenLink(getOuter(this), XorDecoderFlagged.xorShortsToString(getEncodedUrl(), 0, 20, 3194));
 
     }
 

@@ -131,7 +131,7 @@ public class ModelBottomSheet extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
-        View bottomSheet = dialog.findViewById(com.neural.ai.app.R.id.design_bottom_sheet);
+        View bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);  // Set the initial state to expanded

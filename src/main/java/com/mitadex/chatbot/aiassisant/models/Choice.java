@@ -1,0 +1,10 @@
+package com.mitadex.chatbot.aiassisant.models;
+
+public class Choice {
+
+    private Message message;
+
+    public Message getMessage() {
+        return message;
+    }
+}

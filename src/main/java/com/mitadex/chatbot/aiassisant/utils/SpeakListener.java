@@ -1,0 +1,10 @@
+package com.mitadex.chatbot.aiassisant.utils;
+
+public interface SpeakListener {
+
+    void onSpeak();
+
+    void onStopSpeaking();
+
+    void onOfferClick();
+}
