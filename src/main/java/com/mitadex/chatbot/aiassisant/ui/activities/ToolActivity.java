@@ -155,6 +155,7 @@ public class ToolActivity extends AppCompatActivity {
             }
             text = parsedText.toString();
             binding.prompt.setText(text);
+            binding.pdfFile.setVisibility(View.VISIBLE);
             binding.wordCounter.setText(formatter.format(text.length()) + " / 1,000");
             binding.wordCounter.setTextColor(getApplicationContext().getResources().getColor(text.length() > 1000 ? R.color.red : R.color.gray));
             reader.close();

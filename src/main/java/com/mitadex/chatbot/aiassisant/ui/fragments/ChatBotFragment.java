@@ -1030,7 +1030,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
         binding.scanner.setEnabled(true);
 
 
-        if (adapterMessages.get(adapterMessages.size() - 1).getContent().equals(Utils.getNoCreditLocalizeMessage(activity))) {
+        if (!adapterMessages.isEmpty() && adapterMessages.get(adapterMessages.size() - 1).getContent().equals(Utils.getNoCreditLocalizeMessage(activity))) {
             int index = adapterMessages.size() - 1;
             adapterMessages.remove(index);
             adapter.notifyItemRemoved(index);
