@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +199,7 @@ public class MainFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void backShowsExitDialogWithNativeAdStayAndClose() {
         MainActivity m = main(null);
         back(m);
@@ -205,7 +207,9 @@ public class MainFlowTest {
         assertTrue(d.isShowing());
         TemplateView ad = d.findViewById(R.id.my_template);
         assertEquals(View.VISIBLE, ad.getVisibility());
-        d.findViewById(R.id.cancel).performClick();
+        View cancel = d.findViewById(R.id.cancel);
+        assertTrue(ad.getHeight() > 0 && cancel.getHeight() > 0 && d.findViewById(R.id.close).getHeight() > 0);
+        cancel.performClick();
         assertFalse(d.isShowing());
         assertFalse(m.isFinishing());
         back(m);
