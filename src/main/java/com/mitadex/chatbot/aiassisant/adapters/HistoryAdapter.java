@@ -134,6 +134,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             }
         }
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, filterData.size() - position);
     }
 
     @Override

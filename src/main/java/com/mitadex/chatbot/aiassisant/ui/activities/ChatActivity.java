@@ -136,6 +136,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
     private RewardedInterstitialAd rewardedInterstitialAd;
 
     int adCounter = 0;
+    int adCounterAtShow = 0;
     boolean doubleAd = false;
     boolean retry = false;
 
@@ -485,7 +486,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                     public void run() {
                         messages.add(new Message("user", visionText.getText()));
                         adapterMessages.add(messages.get(messages.size() - 1));
-                        adapter.notifyItemChanged(adapterMessages.size() - 1);
+                        adapter.notifyItemInserted(adapterMessages.size() - 1);
                         binding.chatRecycler.scrollToPosition(adapterMessages.size() - 1);
                         assistantChat(null);
                     }
@@ -557,7 +558,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                     if (binding.searchEt.getText().toString().length() > 0) {
                         messages.add(new Message("user", binding.searchEt.getText().toString().trim()));
                         adapterMessages.add(messages.get(messages.size() - 1));
-                        adapter.notifyItemChanged(adapterMessages.size() - 1);
+                        adapter.notifyItemInserted(adapterMessages.size() - 1);
                         binding.chatRecycler.scrollToPosition(adapterMessages.size() - 1);
                         binding.searchEt.setText("");
                         assistantChat(null);
@@ -569,7 +570,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                     } else {
                         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.UK);
+                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.UK.toLanguageTag());
                         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now");
                         try {
                             speechRecognitionLauncher.launch(intent);
@@ -809,6 +810,11 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                         } else {
                             Toast.makeText(ChatActivity.this, "Network Error! Please try again", Toast.LENGTH_SHORT).show();
                         }
+                        int last = adapterMessages.size() - 1;
+                        if (last >= 0 && adapterMessages.get(last).getContent().equals("Loading")) {
+                            adapterMessages.remove(last);
+                            adapter.notifyItemRemoved(last);
+                        }
                     }
                     completed();
                 }
@@ -946,6 +952,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                     } catch (IOException e) {
                         Log.d(TAG, "run: " + e.getMessage());
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(ChatActivity.this, "Something went wrong with image. please try again", Toast.LENGTH_SHORT).show());
                     }
                 }
             });
@@ -1099,7 +1106,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                     public void onAdDismissedFullScreenContent() {
                         Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                         rewardedAd = null;
-                        if (adCounter > 0) {
+                        if (adCounter > 0 && adCounter < adCounterAtShow) {
                             loadRewardAd1(true);
                         }
 
@@ -1157,7 +1164,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                     public void onAdDismissedFullScreenContent() {
                         Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                         rewardedAd2 = null;
-                        if (adCounter > 0) {
+                        if (adCounter > 0 && adCounter < adCounterAtShow) {
                             loadRewardedInterstitialAd(true);
                         }
                     }
@@ -1223,7 +1230,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                                         // Set the ad reference to null so you don't show the ad a second time.
                                         Log.d(TAG, "Ad dismissed fullscreen content.");
                                         rewardedInterstitialAd = null;
-                                        if (adCounter > 0) {
+                                        if (adCounter > 0 && adCounter < adCounterAtShow) {
                                             loadRewardedInterstitialAd(true);
                                         }
                                     }
@@ -1374,6 +1381,9 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                     int removed = adapterMessages.size() - 1;
                     adapterMessages.remove(removed);
                     adapter.notifyItemRemoved(removed);
+                    binding.searchEt.setEnabled(true);
+                    binding.send.setEnabled(true);
+                    binding.scanner.setEnabled(true);
                 }
             }
             binding.adLayout.setVisibility(View.GONE);
@@ -1423,12 +1433,13 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
         newReportRef.setValue(messageText).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                Toast.makeText(ChatActivity.this, "Thanks for your feedback", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChatActivity.this, task.isSuccessful() ? "Thanks for your feedback" : "Network Error! Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public void showAd() {
+        adCounterAtShow = adCounter;
         if (rewardedInterstitialAd != null) {
             rewardedInterstitialAd.show(ChatActivity.this, ChatActivity.this);
         } else {

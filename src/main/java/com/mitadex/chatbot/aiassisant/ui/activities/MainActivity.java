@@ -827,8 +827,8 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 if (snapshot.exists()) {
-                    boolean shouldPresentUpdatePopUp = snapshot.child("AppVersionAndroid").child("shouldPresentUpdatePopUp").getValue(Boolean.class);
-                    boolean shouldPresentForceUpdate = snapshot.child("AppVersionAndroid").child("shouldPresentForceUpdate").getValue(Boolean.class);
+                    boolean shouldPresentUpdatePopUp = Boolean.TRUE.equals(snapshot.child("AppVersionAndroid").child("shouldPresentUpdatePopUp").getValue(Boolean.class));
+                    boolean shouldPresentForceUpdate = Boolean.TRUE.equals(snapshot.child("AppVersionAndroid").child("shouldPresentForceUpdate").getValue(Boolean.class));
                     String criticalVersionForForceUpdate = snapshot.child("AppVersionAndroid").child("criticalVersionForForceUpdate").getValue(String.class);
                     String currentVersionForRegularUpdate = snapshot.child("AppVersionAndroid").child("currentVersionForRegularUpdate").getValue(String.class);
 

@@ -81,6 +81,7 @@ public class OutputActivity extends AppCompatActivity {
 
     boolean isGenerating = false;
     int adCounter = 0;
+    int adCounterAtShow = 0;
     boolean doubleAd = false;
     boolean retry = false;
     private static final String TAG = "OutputActivity";
@@ -553,7 +554,7 @@ public class OutputActivity extends AppCompatActivity {
                             public void onAdDismissedFullScreenContent() {
                                 Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                                 rewardedAd = null;
-                                if (adCounter > 0) loadRewardAd1(true);
+                                if (adCounter > 0 && adCounter < adCounterAtShow) loadRewardAd1(true);
                             }
 
                             @Override
@@ -620,7 +621,7 @@ public class OutputActivity extends AppCompatActivity {
                                 Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                                 rewardedAd2 = null;
 
-                                if (adCounter > 0) loadRewardAd1(true);
+                                if (adCounter > 0 && adCounter < adCounterAtShow) loadRewardAd1(true);
                             }
 
                             @Override
@@ -665,6 +666,7 @@ public class OutputActivity extends AppCompatActivity {
     }
 
     public void showAd() {
+        adCounterAtShow = adCounter;
 
         if (rewardedAd != null) {
             Log.d(TAG, "showAd: rewardedAd");
@@ -726,6 +728,7 @@ public class OutputActivity extends AppCompatActivity {
         }
 
         if (isGenerating) call.cancel();
+        if (animator != null) animator.cancel();
 
     }
 

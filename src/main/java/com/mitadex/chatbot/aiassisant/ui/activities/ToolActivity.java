@@ -98,6 +98,7 @@ public class ToolActivity extends AppCompatActivity {
     ValueAnimator animator;
     boolean moveNext = false;
     int adCounter = 0;
+    int adCounterAtShow = 0;
     boolean doubleAd = false;
     boolean retry = false;
     private String text;
@@ -564,6 +565,7 @@ public class ToolActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e(TAG, "Ad failed to show fullscreen content.");
                         mInterstitialAd = null;
+                        setGeneratedText(generatedMessage);
                     }
 
                     @Override
@@ -684,7 +686,7 @@ public class ToolActivity extends AppCompatActivity {
                             public void onAdDismissedFullScreenContent() {
                                 Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                                 rewardedAd = null;
-                                if (adCounter > 0) {
+                                if (adCounter > 0 && adCounter < adCounterAtShow) {
                                     loadRewardAd1(true);
                                 }
                             }
@@ -742,7 +744,7 @@ public class ToolActivity extends AppCompatActivity {
                             public void onAdDismissedFullScreenContent() {
                                 Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                                 rewardedAd2 = null;
-                                if (adCounter > 0) {
+                                if (adCounter > 0 && adCounter < adCounterAtShow) {
                                     loadRewardAd1(true);
                                 }
                             }
@@ -843,6 +845,7 @@ public class ToolActivity extends AppCompatActivity {
         if (isGenerating) {
             call.cancel();
         }
+        if (animator != null) animator.cancel();
     }
 
     @Override
@@ -926,6 +929,7 @@ public class ToolActivity extends AppCompatActivity {
     }
 
     public void showAd() {
+        adCounterAtShow = adCounter;
         if (rewardedAd != null) {
             Log.d(TAG, "showAd: rewardedAd");
             rewardedAd.show(ToolActivity.this, new OnUserEarnedRewardListener() {

@@ -135,6 +135,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
     Call<ChatBotResponse> call;
     int speaking_position = -1;
     int adCounter = 0;
+    int adCounterAtShow = 0;
     boolean doubleAd = false;
     boolean retry = false;
     boolean isRegenerating = false;
@@ -371,7 +372,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
             public void onClick(String msg) {
                 messages.add(new Message("user", msg));
                 adapterMessages.add(messages.get(messages.size() - 1));
-                adapter.notifyItemChanged(adapterMessages.size() - 1);
+                adapter.notifyItemInserted(adapterMessages.size() - 1);
                 binding.chatRecycler.scrollToPosition(adapterMessages.size() - 1);
                 assistantChat(null);
             }
@@ -533,7 +534,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                 if (binding.searchEt.getText().toString().length() > 0) {
                     messages.add(new Message("user", binding.searchEt.getText().toString().trim()));
                     adapterMessages.add(messages.get(messages.size() - 1));
-                    adapter.notifyItemChanged(adapterMessages.size() - 1);
+                    adapter.notifyItemInserted(adapterMessages.size() - 1);
                     binding.chatRecycler.scrollToPosition(adapterMessages.size() - 1);
                     binding.searchEt.setText("");
                     assistantChat(null);
@@ -545,7 +546,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                 } else {
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.UK);
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.UK.toLanguageTag());
                     intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now");
                     try {
                         speechRecognitionLauncher.launch(intent);
@@ -689,6 +690,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                     } catch (IOException e) {
                         Log.d(TAG, "run: " + e.getMessage());
                         e.printStackTrace();
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "Something went wrong with image. please try again", Toast.LENGTH_SHORT).show());
                     }
                 }
             });
@@ -714,7 +716,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                             public void run() {
                                 messages.add(new Message("user", visionText.getText()));
                                 adapterMessages.add(messages.get(messages.size() - 1));
-                                adapter.notifyItemChanged(adapterMessages.size() - 1);
+                                adapter.notifyItemInserted(adapterMessages.size() - 1);
                                 binding.chatRecycler.scrollToPosition(adapterMessages.size() - 1);
                                 assistantChat(null);
                             }
@@ -746,6 +748,9 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                 int index = adapterMessages.size() - 1;
                 adapterMessages.remove(index);
                 adapter.notifyItemRemoved(index);
+                binding.searchEt.setEnabled(true);
+                binding.send.setEnabled(true);
+                binding.scanner.setEnabled(true);
             }
         }
 
@@ -984,6 +989,11 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                         } else {
                             Toast.makeText(activity, "Network Error! Please try again", Toast.LENGTH_SHORT).show();
                         }
+                        int last = adapterMessages.size() - 1;
+                        if (last >= 0 && adapterMessages.get(last).getContent().equals("Loading")) {
+                            adapterMessages.remove(last);
+                            adapter.notifyItemRemoved(last);
+                        }
                     }
 
                     completed();
@@ -1131,7 +1141,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                                 rewardedAd = null;
-                                if (adCounter > 0) {
+                                if (adCounter > 0 && adCounter < adCounterAtShow) {
                                     loadRewardAd1(true);
                                 }
                             }
@@ -1195,7 +1205,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                                 rewardedAd2 = null;
-                                if (adCounter > 0) {
+                                if (adCounter > 0 && adCounter < adCounterAtShow) {
                                     loadRewardedInterstitialAd(true);
                                 }
                             }
@@ -1263,7 +1273,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                                         // Set the ad reference to null so you don't show the ad a second time.
                                         Log.d(TAG, "Ad dismissed fullscreen content.");
                                         rewardedInterstitialAd = null;
-                                        if (adCounter > 0) {
+                                        if (adCounter > 0 && adCounter < adCounterAtShow) {
                                             loadRewardedInterstitialAd(true);
                                         }
                                     }
@@ -1299,6 +1309,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
     }
 
     public void showAd() {
+        adCounterAtShow = adCounter;
         if (rewardedInterstitialAd != null) {
             rewardedInterstitialAd.show(activity, ChatBotFragment.this);
         } else if (rewardedAd != null) {
@@ -1651,7 +1662,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
         FirebaseDatabase.getInstance().getReference().child("reported_messages").push().setValue(msg).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                Toast.makeText(activity, "Thanks for your feedback", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, task.isSuccessful() ? "Thanks for your feedback" : "Network Error! Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -270,6 +270,7 @@ public class ToolsFragment extends Fragment {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         Log.i(TAG, "onAdLoaded");
+                        if (!isAdded()) return;
                         prefManager.setAppOpenCounter(0);
 
                         mInterstitialAd = interstitialAd;
@@ -323,6 +324,7 @@ public class ToolsFragment extends Fragment {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         mInterstitialAd = null;
                         Log.d(TAG, "Error: " + loadAdError.toString());
+                        if (!isAdded()) return;
                         hideDialogue();
                         startActivity(new Intent(activity, ToolActivity.class).putExtra("tool", tool));
                         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -38,11 +38,14 @@ import com.mitadex.chatbot.aiassisant.models.Chat;
 import com.mitadex.chatbot.aiassisant.models.Message;
 import com.mitadex.chatbot.aiassisant.utils.Constants;
 import com.mitadex.chatbot.aiassisant.utils.PrefManager;
+import com.mitadex.chatbot.aiassisant.utils.Utils;
+import com.mitadex.chatbot.aiassisant.utils.retrofit.RetrofitClint;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -54,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -175,6 +179,38 @@ public class HistoryScanModelTest {
         assertEquals(1, dao.getAll().size());
         String saved = dao.getAll().get(0).getMessagesJson();
         assertTrue(saved, saved.contains("Where to?") && saved.contains("You said: Rome in May"));
+    }
+
+    @Test
+    public void continuedChatDropsFailedReplyAndTakesInputAfterUpgrade() throws Exception {
+        ChatDao dao = AppDatabase.getInstance(app).chatDao();
+        dao.insert(new Chat("Plan a trip", new Gson().toJson(Arrays.asList(
+                new Message("user", "Plan a trip"), new Message("assistant", "Where to?"))), System.currentTimeMillis()));
+        Intent open = new Intent(app, ChatActivity.class).putExtra("chat", dao.getMostRecentItem());
+        ActivityController<ChatActivity> ctl = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ChatActivity c = ctl.get();
+        String base = System.getProperty(RetrofitClint.BASE_URL_PROPERTY);
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty(RetrofitClint.BASE_URL_PROPERTY, "http://127.0.0.1:" + s.getLocalPort() + "/");
+        }
+        try {
+            c.binding.searchEt.setText("Rome");
+            c.binding.send.performClick();
+            await(c.binding.searchEt::isEnabled);
+        } finally {
+            System.setProperty(RetrofitClint.BASE_URL_PROPERTY, base);
+        }
+        assertEquals(3, c.binding.chatRecycler.getAdapter().getItemCount());
+        PrefManager pm = new PrefManager(app);
+        pm.setDayQueries(Utils.getDate(), 0);
+        c.binding.searchEt.setText("Paris");
+        c.binding.send.performClick();
+        idle();
+        assertFalse(c.binding.searchEt.isEnabled());
+        pm.setIsPremium(true);
+        ctl.pause().resume();
+        assertEquals(4, c.binding.chatRecycler.getAdapter().getItemCount());
+        assertTrue(c.binding.searchEt.isEnabled() && c.binding.send.isEnabled() && c.binding.scanner.isEnabled());
     }
 
     @Test

@@ -247,5 +247,10 @@ public class MainFlowTest {
         assertNull(updateDialog(true, true, "1", "1.0.0"));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
         assertNotNull(updateDialog(true, false, "1.9", "1.10"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        FirebaseDatabase.getInstance().getReference().child("AppVersionAndroid").setValue(Map.of(
+                "criticalVersionForForceUpdate", "2.0", "currentVersionForRegularUpdate", "2.0"));
+        main(null);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 }

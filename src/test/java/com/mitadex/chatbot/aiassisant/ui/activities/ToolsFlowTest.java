@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -118,6 +119,35 @@ public class ToolsFlowTest {
         out.binding.speakerImage.performClick();
         ShadowTextToSpeech tts = shadowOf(out.textToSpeech);
         assertEquals(reply, tts.getLastSpokenText());
+    }
+
+    @Test
+    public void toolTapSurvivesRecreateWhileItsAdLoads() {
+        new PrefManager(ctx).setAppOpenCounter(3);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().binding.toolsTab.performClick();
+        idle(1100);
+        RecyclerView list = c.get().getSupportFragmentManager().findFragmentByTag("Fragment2").requireView().findViewById(R.id.recycler);
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.recycler)).getChildAt(0).performClick();
+        c.recreate();
+        idle(500);
+        assertFalse(c.get().isDestroyed());
+    }
+
+    @Test
+    public void leavingWhileOutputAnimatesOpensNoOutputScreen() throws Exception {
+        ActivityController<ToolActivity> c = Robolectric.buildActivity(ToolActivity.class, tool().getIntent()).setup();
+        ToolActivity t = c.get();
+        t.binding.prompt.setText("solar power");
+        t.binding.generate.performClick();
+        for (int i = 0; i < 400 && t.animator == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        assertTrue(t.animator.isRunning());
+        c.pause().stop().destroy();
+        idle(5000);
+        assertNull(shadowOf(t).getNextStartedActivity());
     }
 
     @Test

@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ChatFlowTest.Tts.class, qualifiers = "w360dp-h1600dp")
 public class ChatFlowTest {
+    ActivityController<MainActivity> c;
     MainActivity a;
     ChatBotFragment f;
 
@@ -81,7 +83,8 @@ public class ChatFlowTest {
 
     private void start(int credits) {
         if (credits >= 0) new PrefManager(RuntimeEnvironment.getApplication()).setDayQueries(Utils.getDate(), credits);
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
         f = (ChatBotFragment) a.getSupportFragmentManager().findFragmentByTag("Fragment1");
         idle();
     }
@@ -301,6 +304,18 @@ public class ChatFlowTest {
     }
 
     @Test
+    public void upgradeAfterNoCreditReenablesInput() throws Exception {
+        start(0);
+        send("two");
+        idle();
+        assertFalse(f.binding.searchEt.isEnabled());
+        new PrefManager(a).setIsPremium(true);
+        c.pause().resume();
+        assertEquals(1, items());
+        assertTrue(f.binding.searchEt.isEnabled() && f.binding.send.isEnabled() && f.binding.scanner.isEnabled());
+    }
+
+    @Test
     public void earnMessagesFromCreditTap() throws Exception {
         start(0);
         a.findViewById(R.id.creditLayout).performClick();
@@ -339,6 +354,7 @@ public class ChatFlowTest {
             send("again");
             await(() -> "Network Error! Please try again".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(f.binding.searchEt.isEnabled());
+            assertEquals(2, items());
             assertEquals("5", count());
             assertNull(AppDatabase.getInstance(a).chatDao().getMostRecentItem());
         } finally {
