@@ -712,11 +712,9 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                 adapter.notifyDataChange(adapterMessages.size() - 1);
             }
             if (Constants.isFirebase) {
-                RetrofitClint.getInstance();
-                call = RetrofitClint.getApi().chat(completion);
+                call = RetrofitClint.getInstance().getApi().chat(completion);
             } else {
-                RetrofitClint.getInstance();
-                call = RetrofitClint.getApi().chatAWS("https://chat-api.example/process", completion);
+                call = RetrofitClint.getInstance().getApi().chatAWS("https://chat-api.example/process", completion);
             }
 
             call.enqueue(new Callback<ChatBotResponse>() {

@@ -34,7 +34,7 @@ public class RetrofitClint {
         return instance;
     }
 
-    public static Api getApi() {
-        return getInstance().api;
+    public Api getApi() {
+        return api;
     }
 }
