@@ -684,7 +684,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, text);
-        sendIntent.putExtra((Intent.EXTRA_TITLE), "ChatBot Text");
+        sendIntent.putExtra(Intent.EXTRA_TITLE, "ChatBot Text");
 
 
         if (sendIntent.resolveActivity(getPackageManager()) != null) {
@@ -786,8 +786,8 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                                         messages.remove(messages.size() - 1);
                                         if (pos >= 1) {
                                             adapterMessages.remove(pos);
-                                            adapterMessages.remove((pos - 1));
-                                            adapter.notifyItemRangeRemoved((pos - 1), 2);
+                                            adapterMessages.remove(pos - 1);
+                                            adapter.notifyItemRangeRemoved(pos - 1, 2);
                                         }
                                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ChatActivity.this);
                                         builder.setTitle("Network configuration issue");

@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         // passes to setAlarm.
         refreshAlarmManager.cancelAlarm(102);
         prefManager = new PrefManager(this);
-        stubView = (ViewStub) findViewById(R.id.drawerStub);
+        stubView = findViewById(R.id.drawerStub);
         stubBinding = DataBindingUtil.bind(stubView.inflate());
         // Fills the shared Constants.categories list from the raw JSON resource.
         makeList();
@@ -574,9 +574,9 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
                     .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
 
 
-            transaction.show((ChatBotFragment) fragmentManager.findFragmentByTag("Fragment1"));
-            transaction.hide((ToolsFragment) fragmentManager.findFragmentByTag("Fragment2"));
-            transaction.hide((HistoryFragment) fragmentManager.findFragmentByTag("Fragment3"));
+            transaction.show(fragmentManager.findFragmentByTag("Fragment1"));
+            transaction.hide(fragmentManager.findFragmentByTag("Fragment2"));
+            transaction.hide(fragmentManager.findFragmentByTag("Fragment3"));
 
             transaction.commit();
 
@@ -614,9 +614,9 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
                     .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
 
 
-            transaction.hide((ChatBotFragment) fragmentManager.findFragmentByTag("Fragment1"));
-            transaction.show((ToolsFragment) fragmentManager.findFragmentByTag("Fragment2"));
-            transaction.hide((HistoryFragment) fragmentManager.findFragmentByTag("Fragment3"));
+            transaction.hide(fragmentManager.findFragmentByTag("Fragment1"));
+            transaction.show(fragmentManager.findFragmentByTag("Fragment2"));
+            transaction.hide(fragmentManager.findFragmentByTag("Fragment3"));
 
             transaction.commit();
 
@@ -649,9 +649,9 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
             transaction = getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
 
-            transaction.hide((ChatBotFragment) fragmentManager.findFragmentByTag("Fragment1"));
-            transaction.hide((ToolsFragment) fragmentManager.findFragmentByTag("Fragment2"));
-            transaction.show((HistoryFragment) fragmentManager.findFragmentByTag("Fragment3"));
+            transaction.hide(fragmentManager.findFragmentByTag("Fragment1"));
+            transaction.hide(fragmentManager.findFragmentByTag("Fragment2"));
+            transaction.show(fragmentManager.findFragmentByTag("Fragment3"));
 
             transaction.commit();
 

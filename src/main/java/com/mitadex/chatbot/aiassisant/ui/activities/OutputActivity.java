@@ -30,7 +30,6 @@ import com.mitadex.chatbot.aiassisant.R;
 import com.mitadex.chatbot.aiassisant.databinding.ActivityOutputBinding;
 import com.mitadex.chatbot.aiassisant.models.ChatBotCompletion;
 import com.mitadex.chatbot.aiassisant.models.ChatBotResponse;
-import com.mitadex.chatbot.aiassisant.models.Choice;
 import com.mitadex.chatbot.aiassisant.models.Message;
 import com.mitadex.chatbot.aiassisant.models.Tool;
 import com.mitadex.chatbot.aiassisant.utils.Constants;
@@ -171,7 +170,7 @@ public class OutputActivity extends AppCompatActivity {
                 if (status != TextToSpeech.ERROR) {
 
                     textToSpeech.setLanguage(Locale.UK);
-                    textToSpeech.setSpeechRate((float) 1.0);
+                    textToSpeech.setSpeechRate(1.0f);
                     textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                         @Override
                         public void onStart(String s) {
@@ -205,7 +204,7 @@ public class OutputActivity extends AppCompatActivity {
         View view = LayoutInflater.from(OutputActivity.this).inflate(R.layout.custom_offer_dialogue, null);
 
         TextView textView = view.findViewById(R.id.yearlyPlan);
-        String priceText = getResources().getString(R.string.price_des, (prefManager.getYearlyPrice()));
+        String priceText = getResources().getString(R.string.price_des, prefManager.getYearlyPrice());
         textView.setText(priceText);
 
         view.findViewById(R.id.watchAd1).setOnClickListener(v -> {
@@ -406,9 +405,9 @@ public class OutputActivity extends AppCompatActivity {
 
                     binding.animationView.setVisibility(View.GONE);
 
-                    output = ((Choice) response.body().getChoices().get(0)).getMessage();
+                    output = response.body().getChoices().get(0).getMessage();
 
-                    setGeneratedText(((Choice) response.body().getChoices().get(0)).getMessage());
+                    setGeneratedText(response.body().getChoices().get(0).getMessage());
 
                 } else {
 

@@ -339,7 +339,7 @@ public class ToolActivity extends AppCompatActivity {
                     if (!isGenerating) {
                         messages.clear();
                         messages.add(new Message("system", tool.getInstructions()));
-                        messages.add(new Message("user", tool.getPrompt() + " " + ((binding.prompt.getText().toString().length() > 0 ? binding.prompt.getText().toString() : text))));
+                        messages.add(new Message("user", tool.getPrompt() + " " + (binding.prompt.getText().toString().length() > 0 ? binding.prompt.getText().toString() : text)));
                         assistantChat();
                     }
                 }
@@ -674,7 +674,7 @@ public class ToolActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -732,7 +732,7 @@ public class ToolActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd2 = ad;
                         rewardedAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
