@@ -43,11 +43,9 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if(tool!=null){
             if(layout==0){
-                MyViewHolder holder1 = (MyViewHolder) holder;
-                holder1.bind(tool);
+                ((MyViewHolder) holder).bind(tool);
             }else{
-                AllItemViewHolder holder1 = (AllItemViewHolder) holder;
-                holder1.bind(tool);
+                ((AllItemViewHolder) holder).bind(tool);
             }
         }
 

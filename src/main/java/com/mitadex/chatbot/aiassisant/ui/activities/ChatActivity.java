@@ -477,10 +477,9 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
 
     private void performOCR(Bitmap bitmap) {
         InputImage inputImage = InputImage.fromBitmap(bitmap, 0);
-        Task<Text> result = recognizer.process(inputImage).addOnSuccessListener(new OnSuccessListener<Text>() {
+        recognizer.process(inputImage).addOnSuccessListener(new OnSuccessListener<Text>() {
             @Override
-            public void onSuccess(Text text) {
-                final Text visionText = text;
+            public void onSuccess(Text visionText) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -273,8 +273,7 @@ public class OutputActivity extends AppCompatActivity {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        int dialogWindowWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
-        layoutParams.width = dialogWindowWidth;
+        layoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
         dialog.getWindow().setAttributes(layoutParams);
 
     }

@@ -282,8 +282,6 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Button");
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
-                String text = html;
-
                 // Check if TextToSpeech is currently speaking and stop it if necessary
                 if (textToSpeech.isSpeaking()) {
                     textToSpeech.stop();
@@ -294,12 +292,12 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                 if (speaking_position == -1) {
                     // Store the new position and start speaking the text
                     speaking_position = position;
-                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "UN23");
+                    textToSpeech.speak(html, TextToSpeech.QUEUE_FLUSH, null, "UN23");
                 } else if (speaking_position != position) {
                     // If the new position is different from the currently speaking position
                     // Update the position and start speaking the new text
                     speaking_position = position;
-                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "UN23");
+                    textToSpeech.speak(html, TextToSpeech.QUEUE_FLUSH, null, "UN23");
                 } else {
                     // If the new position is the same as the currently speaking position (i.e., toggle off)
                     // Reset the position; speech was already stopped above
@@ -678,7 +676,6 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                             bitmap = Utils.modifyOrientation(bitmap, Utils.getPath(activity, imageUri));
                         }
 
-                        Bitmap finalBitmap = bitmap;
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -686,7 +683,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                             }
                         });
 
-                        performOCR(finalBitmap);
+                        performOCR(bitmap);
                     } catch (IOException e) {
                         Log.d(TAG, "run: " + e.getMessage());
                         e.printStackTrace();
