@@ -564,7 +564,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                         View focusedView = ChatActivity.this.getCurrentFocus();
                         if (focusedView != null) {
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+                            inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                         }
                     } else {
                         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -1338,10 +1338,10 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
             Map<String, Integer> perms = new HashMap<>();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                perms.put(Manifest.permission.READ_MEDIA_IMAGES, 0);
+                perms.put(Manifest.permission.READ_MEDIA_IMAGES, PackageManager.PERMISSION_GRANTED);
             } else {
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             }
 
             if (grantResults.length > 0) {
@@ -1403,7 +1403,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
         adCounter--;
         int num = prefManager.getDayQueries(Utils.getDate());
 
-        if (adCounter == 0 & doubleAd) {
+        if (adCounter == 0 && doubleAd) {
             num = num + 3;
         } else {
             num = num + 2;

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -659,7 +660,7 @@ public class OutputActivity extends AppCompatActivity {
         builder.setView(view);
         builder.setCancelable(false);
         loadingDialogue = builder.create();
-        loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialogue.show();
     }
 
@@ -702,7 +703,7 @@ public class OutputActivity extends AppCompatActivity {
     public void releaseReward() {
         adCounter--;
         int counter = prefManager.getDayQueries(Utils.getDate());
-        counter = adCounter == 0 & doubleAd ? counter + 3 : counter + 2;
+        counter = adCounter == 0 && doubleAd ? counter + 3 : counter + 2;
         prefManager.setDayQueries(Utils.getDate(), counter);
 
     }

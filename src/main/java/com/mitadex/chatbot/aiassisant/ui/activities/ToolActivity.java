@@ -892,7 +892,7 @@ public class ToolActivity extends AppCompatActivity {
         adCounter = adCounter - 1;
         int original = prefManager.getDayQueries(Utils.getDate());
         int count = original + 2;
-        if (adCounter == 0 & doubleAd)
+        if (adCounter == 0 && doubleAd)
             count++;
 
         prefManager.setDayQueries(Utils.getDate(), count);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -1023,7 +1024,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
 
 
         int m = prefManager.getDayQueries(Utils.getDate());
-        if (adCounter == 0 & doubleAd) {
+        if (adCounter == 0 && doubleAd) {
             m = m + 3;
         } else {
             m = m + 2;
@@ -1517,7 +1518,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
             loadingDialogue = dialogueBuilder.create();
 
 
-            loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             loadingDialogue.show();
         }

@@ -3,6 +3,7 @@ package com.mitadex.chatbot.aiassisant.ui.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -346,7 +347,7 @@ public class ToolsFragment extends Fragment {
         builder.setView(customLayout);
         builder.setCancelable(false);
         loadingDialogue = builder.create();
-        loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialogue.show();
 
     }
