@@ -184,9 +184,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
         CustomHistoryItemBinding binding;
 
-        public MyViewHolder(@NonNull @NotNull CustomHistoryItemBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public MyViewHolder(@NonNull @NotNull CustomHistoryItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

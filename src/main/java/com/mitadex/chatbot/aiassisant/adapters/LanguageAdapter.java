@@ -42,11 +42,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         String language = data.get(position);
 
-        holder.itemView.language.setText(language);
+        holder.binding.language.setText(language);
 
-        holder.itemView.check.setVisibility(position==selected_position ? View.VISIBLE : View.GONE);
+        holder.binding.check.setVisibility(position==selected_position ? View.VISIBLE : View.GONE);
 
-        holder.itemView.languageLayout.setOnClickListener(new View.OnClickListener() {
+        holder.binding.languageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int previous=selected_position;
@@ -75,11 +75,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        CustomLanguageItemBinding itemView;
+        CustomLanguageItemBinding binding;
 
-        public MyViewHolder(@NonNull @NotNull CustomLanguageItemBinding itemView) {
-            super(itemView.getRoot());
-            this.itemView=itemView;
+        public MyViewHolder(@NonNull @NotNull CustomLanguageItemBinding binding) {
+            super(binding.getRoot());
+            this.binding=binding;
         }
     }
 
