@@ -102,7 +102,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
     }
 
-    public void notify(int position) {
+    public void notifyDataAdded(int position) {
         notifyDataSetChanged();
         shown(position);
     }

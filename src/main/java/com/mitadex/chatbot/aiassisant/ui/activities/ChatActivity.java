@@ -705,7 +705,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
             isGenerating = true;
             if (message == null) {
                 adapterMessages.add(new Message("assistant", "Loading"));
-                adapter.notify(adapterMessages.size() - 1);
+                adapter.notifyDataAdded(adapterMessages.size() - 1);
             } else {
                 adapterMessages.get(adapterMessages.size() - 1).setContent("Loading");
                 adapter.notifyDataChange(adapterMessages.size() - 1);
@@ -780,8 +780,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        int pos = adapterMessages.size();
-                                        pos = pos - 1;
+                                        int pos = adapterMessages.size() - 1;
                                         messages.remove(messages.size() - 1);
                                         if (pos >= 1) {
                                             adapterMessages.remove(pos);
@@ -819,7 +818,7 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
         } else {
             if (message == null) {
                 adapterMessages.add(new Message("assistant", Utils.getNoCreditLocalizeMessage(this)));
-                adapter.notify(adapterMessages.size() - 1);
+                adapter.notifyDataAdded(adapterMessages.size() - 1);
             } else {
                 adapterMessages.get(adapterMessages.size() - 1).setContent(Utils.getNoCreditLocalizeMessage(this));
                 adapter.notifyDataChange(adapterMessages.size() - 1);
@@ -829,24 +828,24 @@ public class ChatActivity extends AppCompatActivity implements OnUserEarnedRewar
 
     public boolean checkAndRequestPermissions() {
 
-        int WExtstorePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int RExtstorePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int ReadImages = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+        int permissionWriteExternal = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionReadExternal = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionReadMediaImages = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
 
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ReadImages != PackageManager.PERMISSION_GRANTED) {
+            if (permissionReadMediaImages != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
 
         } else {
-            if (WExtstorePermission != PackageManager.PERMISSION_GRANTED) {
+            if (permissionWriteExternal != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
-            if (RExtstorePermission != PackageManager.PERMISSION_GRANTED) {
+            if (permissionReadExternal != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }

@@ -444,7 +444,7 @@ public class OutputActivity extends AppCompatActivity {
 
     }
 
-    public void loadInterstitialAd(boolean isDialogue) {
+    public void loadInterstitialAd(boolean isAutoShow) {
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -498,7 +498,7 @@ public class OutputActivity extends AppCompatActivity {
                             }
                         });
 
-                        if (isDialogue) {
+                        if (isAutoShow) {
                             hideDialogue();
                             showAd();
                         }
@@ -512,7 +512,7 @@ public class OutputActivity extends AppCompatActivity {
 
                         mInterstitialAd = null;
 
-                        if (isDialogue) {
+                        if (isAutoShow) {
                             hideDialogue();
                             Toast.makeText(OutputActivity.this, "No Ad Available. Please try again later", Toast.LENGTH_SHORT).show();
                         }
@@ -521,9 +521,9 @@ public class OutputActivity extends AppCompatActivity {
                 });
     }
 
-    public void loadRewardAd1(boolean isDialogue) {
+    public void loadRewardAd1(boolean isAutoShow) {
 
-        if (isDialogue) showLoadingDialogue();
+        if (isAutoShow) showLoadingDialogue();
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -534,7 +534,7 @@ public class OutputActivity extends AppCompatActivity {
                         Log.d(TAG, "onAdFailedToLoad " + loadAdError.toString());
                         rewardedAd = null;
 
-                        loadRewardAd2(isDialogue);
+                        loadRewardAd2(isAutoShow);
 
                     }
 
@@ -577,7 +577,7 @@ public class OutputActivity extends AppCompatActivity {
                             }
                         });
 
-                        if (isDialogue) {
+                        if (isAutoShow) {
                             hideDialogue();
                             showAd();
                         }
@@ -587,7 +587,7 @@ public class OutputActivity extends AppCompatActivity {
 
     }
 
-    public void loadRewardAd2(boolean isDialogue) {
+    public void loadRewardAd2(boolean isAutoShow) {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -598,7 +598,7 @@ public class OutputActivity extends AppCompatActivity {
                         Log.d(TAG, "onAdFailedToLoad " + loadAdError.toString());
                         rewardedAd2 = null;
 
-                        loadInterstitialAd(isDialogue);
+                        loadInterstitialAd(isAutoShow);
 
                     }
 
@@ -643,7 +643,7 @@ public class OutputActivity extends AppCompatActivity {
                             }
                         });
 
-                        if (isDialogue) {
+                        if (isAutoShow) {
                             hideDialogue();
                             showAd();
                         }

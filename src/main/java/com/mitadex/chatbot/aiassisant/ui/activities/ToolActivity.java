@@ -432,9 +432,9 @@ public class ToolActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<ChatBotResponse> call, @NonNull Response<ChatBotResponse> response) {
 
                 if (response.body() != null) {
-                    int original = prefManager.getDayQueries(Utils.getDate()) - 1;
-                    if (original >= 0)
-                        prefManager.setDayQueries(Utils.getDate(), original);
+                    int count = prefManager.getDayQueries(Utils.getDate()) - 1;
+                    if (count >= 0)
+                        prefManager.setDayQueries(Utils.getDate(), count);
 
                     binding.scroll.setVisibility(View.VISIBLE);
                     binding.uploadTv.setVisibility(View.GONE);
@@ -593,7 +593,7 @@ public class ToolActivity extends AppCompatActivity {
         });
     }
 
-    public void loadInterstitialAd(boolean isToast) {
+    public void loadInterstitialAd(boolean isAutoShow) {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -637,7 +637,7 @@ public class ToolActivity extends AppCompatActivity {
                         Log.d(TAG, "Ad showed fullscreen content." + adCounter);
                     }
                 });
-                if (isToast) {
+                if (isAutoShow) {
                     hideDialogue();
                     showAd();
                 }
@@ -647,7 +647,7 @@ public class ToolActivity extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(TAG, "Error: " + loadAdError.toString());
                 mInterstitialAd = null;
-                if (isToast) {
+                if (isAutoShow) {
                     hideDialogue();
                     Toast.makeText(ToolActivity.this, "No Ad Available. Please try again later", Toast.LENGTH_SHORT).show();
                 }
@@ -658,8 +658,8 @@ public class ToolActivity extends AppCompatActivity {
 
     }
 
-    public void loadRewardAd1(boolean isToast) {
-        if (isToast)
+    public void loadRewardAd1(boolean isAutoShow) {
+        if (isAutoShow)
             showLoadingDialogue();
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -670,7 +670,7 @@ public class ToolActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, "onAdFailedToLoad " + loadAdError.toString());
                         rewardedAd = null;
-                        loadRewardAd2(isToast);
+                        loadRewardAd2(isAutoShow);
                     }
 
                     @Override
@@ -708,7 +708,7 @@ public class ToolActivity extends AppCompatActivity {
                             }
                         });
 
-                        if (isToast) {
+                        if (isAutoShow) {
                             hideDialogue();
                             showAd();
                         }
@@ -718,7 +718,7 @@ public class ToolActivity extends AppCompatActivity {
 
     }
 
-    public void loadRewardAd2(boolean isToast) {
+    public void loadRewardAd2(boolean isAutoShow) {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -728,7 +728,7 @@ public class ToolActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d(TAG, "onAdFailedToLoad " + loadAdError.toString());
                         rewardedAd2 = null;
-                        loadInterstitialAd(isToast);
+                        loadInterstitialAd(isAutoShow);
                     }
 
                     @Override
@@ -766,7 +766,7 @@ public class ToolActivity extends AppCompatActivity {
                             }
                         });
 
-                        if (isToast) {
+                        if (isAutoShow) {
                             hideDialogue();
                             showAd();
                         }
@@ -806,9 +806,9 @@ public class ToolActivity extends AppCompatActivity {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Tools");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(FirebaseAnalytics.Param.SCREEN_NAME, "ToolActivity");
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle2);
+        Bundle screenBundle = new Bundle();
+        screenBundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "ToolActivity");
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenBundle);
 
         init();
 

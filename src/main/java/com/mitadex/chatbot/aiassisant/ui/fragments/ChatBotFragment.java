@@ -267,16 +267,16 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
             }
 
             @Override
-            public void onShare(String html) {
+            public void onShare(String text) {
                 if (prefManager.getShareInter() && !prefManager.getIsPremium()) {
-                    loadInterstitialAdShare(html);
+                    loadInterstitialAdShare(text);
                 } else {
-                    shareText(html);
+                    shareText(text);
                 }
             }
 
             @Override
-            public void onSpeak(String html, int position) {
+            public void onSpeak(String text, int position) {
 
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Speak");
@@ -293,12 +293,12 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                 if (speaking_position == -1) {
                     // Store the new position and start speaking the text
                     speaking_position = position;
-                    textToSpeech.speak(html, TextToSpeech.QUEUE_FLUSH, null, "UN23");
+                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "UN23");
                 } else if (speaking_position != position) {
                     // If the new position is different from the currently speaking position
                     // Update the position and start speaking the new text
                     speaking_position = position;
-                    textToSpeech.speak(html, TextToSpeech.QUEUE_FLUSH, null, "UN23");
+                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "UN23");
                 } else {
                     // If the new position is the same as the currently speaking position (i.e., toggle off)
                     // Reset the position; speech was already stopped above
@@ -363,10 +363,10 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
         suggestionMessages.addAll(suggestions.subList(0, 4));
 
         binding.suggestionRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        SuggestionAdapter adapter2 = new SuggestionAdapter(activity, suggestionMessages);
-        binding.suggestionRecycler.setAdapter(adapter2);
+        SuggestionAdapter suggestionAdapter = new SuggestionAdapter(activity, suggestionMessages);
+        binding.suggestionRecycler.setAdapter(suggestionAdapter);
 
-        adapter2.setOnAdapterItemListener(new SuggestionAdapter.OnAdapterItemListener() {
+        suggestionAdapter.setOnAdapterItemListener(new SuggestionAdapter.OnAdapterItemListener() {
             @Override
             public void onClick(String msg) {
                 messages.add(new Message("user", msg));
@@ -537,10 +537,10 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                     binding.chatRecycler.scrollToPosition(adapterMessages.size() - 1);
                     binding.searchEt.setText("");
                     assistantChat(null);
-                    View view1 = activity.getCurrentFocus();
-                    if (view1 != null) {
+                    View focusedView = activity.getCurrentFocus();
+                    if (focusedView != null) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }
                 } else {
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -849,14 +849,14 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
         if (!prefManager.getIsPremium() && prefManager.getDayQueries(Utils.getDate()) == 0) {
             if (msg == null) {
                 adapterMessages.add(new Message("assistant", Utils.getNoCreditLocalizeMessage(activity)));
-                adapter.notify(adapterMessages.size() - 1);
+                adapter.notifyDataAdded(adapterMessages.size() - 1);
             } else {
                 adapterMessages.get(adapterMessages.size() - 1).setContent(Utils.getNoCreditLocalizeMessage(activity));
                 adapter.notifyDataChange(adapterMessages.size() - 1);
             }
         } else {
-            ChatBotCompletion c = new ChatBotCompletion();
-            c.setMessages(messages);
+            ChatBotCompletion completion = new ChatBotCompletion();
+            completion.setMessages(messages);
 
             binding.send.setEnabled(true);
             binding.send.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.stop_generating, null));
@@ -865,16 +865,16 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
 
             if (msg == null) {
                 adapterMessages.add(new Message("assistant", "Loading"));
-                adapter.notify(adapterMessages.size() - 1);
+                adapter.notifyDataAdded(adapterMessages.size() - 1);
             } else {
                 adapterMessages.get(adapterMessages.size() - 1).setContent("Loading");
                 adapter.notifyDataChange(adapterMessages.size() - 1);
             }
 
             if (Constants.isFirebase) {
-                call = RetrofitClint.getInstance().getApi().chat(c);
+                call = RetrofitClint.getInstance().getApi().chat(completion);
             } else {
-                call = RetrofitClint.getInstance().getApi().chatAWS("https://chat-backend.example/process", c);
+                call = RetrofitClint.getInstance().getApi().chatAWS("https://chat-backend.example/process", completion);
             }
 
             call.enqueue(new Callback<ChatBotResponse>() {
@@ -1023,13 +1023,13 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
         adCounter--;
 
 
-        int m = prefManager.getDayQueries(Utils.getDate());
+        int queries = prefManager.getDayQueries(Utils.getDate());
         if (adCounter == 0 && doubleAd) {
-            m = m + 3;
+            queries = queries + 3;
         } else {
-            m = m + 2;
+            queries = queries + 2;
         }
-        prefManager.setDayQueries(Utils.getDate(), m);
+        prefManager.setDayQueries(Utils.getDate(), queries);
 
         mainActivity.updateText();
 
@@ -1395,7 +1395,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                 });
     }
 
-    public void loadInterstitialAdShare(String html) {
+    public void loadInterstitialAdShare(String text) {
 
         showLoadingDialogue();
 
@@ -1408,7 +1408,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                         mInterstitialAd = null;
 
                         hideDialogue();
-                        shareText(html);
+                        shareText(text);
                     }
 
                     @Override
@@ -1429,7 +1429,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 Log.d(TAG, "Ad dismissed fullscreen content." + adCounter);
                                 mInterstitialAd = null;
-                                shareText(html);
+                                shareText(text);
                             }
 
                             @Override
@@ -1437,7 +1437,7 @@ public class ChatBotFragment extends Fragment implements SpeakListener, OnUserEa
                                 // Called when ad fails to show.
                                 Log.e(TAG, "Ad failed to show fullscreen content.");
                                 mInterstitialAd = null;
-                                shareText(html);
+                                shareText(text);
                             }
 
                             @Override

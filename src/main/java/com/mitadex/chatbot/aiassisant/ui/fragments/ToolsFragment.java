@@ -209,14 +209,14 @@ public class ToolsFragment extends Fragment {
                         loadInterstitialAd(tool);
 
                     } else {
-                        int x = prefManager.getAppOpenCounter() + 1;
-                        prefManager.setAppOpenCounter(x);
+                        int count = prefManager.getAppOpenCounter() + 1;
+                        prefManager.setAppOpenCounter(count);
                         startActivity(new Intent(activity, ToolActivity.class).putExtra("tool", tool));
                         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     }
                 } else {
-                    int x = prefManager.getAppOpenCounter() + 1;
-                    prefManager.setAppOpenCounter(x);
+                    int count = prefManager.getAppOpenCounter() + 1;
+                    prefManager.setAppOpenCounter(count);
                     startActivity(new Intent(activity, ToolActivity.class).putExtra("tool", tool));
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
