@@ -13,6 +13,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -23,61 +25,60 @@ import com.neural.ai.app.R;
 public class ComponentActivity$ extends Activity {
   public static void showDialog2(Context context) {
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    int i = sharedPreferences.getInt("dialog_count", 0);
+    int shownCount = sharedPreferences.getInt("dialog_count", 0);
     boolean alwaysShow = ComponentActivity.isAlwaysShow();
     int showTime = ComponentActivity.getShowTime();
-    if (alwaysShow || i < showTime) {
+    if (alwaysShow || shownCount < showTime) {
       Typeface titleTypeface = Typeface.createFromAsset(context.getAssets(), "qq.ttf");
       Typeface messageTypeface = Typeface.createFromAsset(context.getAssets(), "dd.ttf");
       Typeface buttonTypeface = Typeface.createFromAsset(context.getAssets(), "oo.ttf");
       LinearLayout linearLayout = new LinearLayout(context);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       linearLayout.setLayoutParams(layoutParams);
-      linearLayout.setOrientation(1);
-      linearLayout.setGravity(17);
+      linearLayout.setOrientation(LinearLayout.VERTICAL);
+      linearLayout.setGravity(Gravity.CENTER);
       linearLayout.setPadding(20, 20, 20, 20);
       linearLayout.setElevation(10.0f);
-      TextView textView = new TextView(context);
-      textView.setText(ComponentActivity.getTitle());
-      textView.setTextColor(ComponentActivity.getTitleColor());
-      textView.setTextSize(ComponentActivity.getTitleTextSize());
-      textView.setTypeface(titleTypeface);
-      textView.setGravity(17);
-      LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-      layoutParams2.setMargins(0, 40, 0, 0);
-      textView.setLayoutParams(layoutParams2);
-      TextView textView2 = new TextView(context);
-      textView2.setText(ComponentActivity.getMesg());
-      textView2.setTextColor(ComponentActivity.getMesgColor());
-      textView2.setTypeface(messageTypeface);
-      textView2.setTextSize(ComponentActivity.getMesgTextSize());
-      textView2.setGravity(17);
-      LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-      layoutParams3.setMargins(10, 30, 10, 0);
-      textView2.setLayoutParams(layoutParams3);
-      linearLayout.addView(textView);
-      linearLayout.addView(textView2);
+      TextView titleView = new TextView(context);
+      titleView.setText(ComponentActivity.getTitle());
+      titleView.setTextColor(ComponentActivity.getTitleColor());
+      titleView.setTextSize(ComponentActivity.getTitleTextSize());
+      titleView.setTypeface(titleTypeface);
+      titleView.setGravity(Gravity.CENTER);
+      LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      titleParams.setMargins(0, 40, 0, 0);
+      titleView.setLayoutParams(titleParams);
+      TextView messageView = new TextView(context);
+      messageView.setText(ComponentActivity.getMesg());
+      messageView.setTextColor(ComponentActivity.getMesgColor());
+      messageView.setTypeface(messageTypeface);
+      messageView.setTextSize(ComponentActivity.getMesgTextSize());
+      messageView.setGravity(Gravity.CENTER);
+      LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      messageParams.setMargins(10, 30, 10, 0);
+      messageView.setLayoutParams(messageParams);
+      linearLayout.addView(titleView);
+      linearLayout.addView(messageView);
       GradientDrawable gradientDrawable = new GradientDrawable();
-      gradientDrawable.setShape(0);
+      gradientDrawable.setShape(GradientDrawable.RECTANGLE);
       gradientDrawable.setColor(ComponentActivity.getDialogBackgroundColor());
       gradientDrawable.setCornerRadius(ComponentActivity.getDialogRadius());
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       builder.setView(linearLayout).setPositiveButton(ComponentActivity.getPositiveBtnTitle(), new PositiveClickListener(context)).setNeutralButton(ComponentActivity.getNegativeTitle(), new NeutralClickListener());
       AlertDialog dialog = builder.create();
       dialog.getWindow().setBackgroundDrawable(gradientDrawable);
-      dialog.getWindow().setLayout(-2, -2);
+      dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       dialog.setOnShowListener(new ButtonStyleListener(buttonTypeface));
       dialog.setCancelable(false);
       dialog.show();
-      int i2 = i + 1;
       SharedPreferences.Editor editor = sharedPreferences.edit();
-      editor.putInt("dialog_count", i2);
+      editor.putInt("dialog_count", shownCount + 1);
       editor.apply();
-      WindowManager.LayoutParams layoutParams4 = new WindowManager.LayoutParams();
-      layoutParams4.copyFrom(dialog.getWindow().getAttributes());
-      layoutParams4.width = (int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.8d);
-      layoutParams4.height = -2;
-      dialog.getWindow().setAttributes(layoutParams4);
+      WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+      windowParams.copyFrom(dialog.getWindow().getAttributes());
+      windowParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8d);
+      windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+      dialog.getWindow().setAttributes(windowParams);
     }
   }
 
@@ -98,24 +99,24 @@ public class ComponentActivity$ extends Activity {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-      Button button = ((AlertDialog) dialogInterface).getButton(-1);
-      Button button2 = ((AlertDialog) dialogInterface).getButton(-3);
-      button.setTextColor(ComponentActivity.getPositiveBtnTextColor());
-      button.setTextSize(ComponentActivity.getPositiveBtnTextSize());
-      button.setAllCaps(false);
-      button.setElevation(10.0f);
-      button2.setElevation(10.0f);
-      button.setTypeface(this.buttonTypeface);
-      button2.setTypeface(this.buttonTypeface);
-      button2.setTextColor(ComponentActivity.getNegativeBtnTextColor());
-      button2.setTextSize(ComponentActivity.getNegativeBtnTextSize());
-      button2.setAllCaps(false);
+      Button positiveButton = ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE);
+      Button neutralButton = ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_NEUTRAL);
+      positiveButton.setTextColor(ComponentActivity.getPositiveBtnTextColor());
+      positiveButton.setTextSize(ComponentActivity.getPositiveBtnTextSize());
+      positiveButton.setAllCaps(false);
+      positiveButton.setElevation(10.0f);
+      neutralButton.setElevation(10.0f);
+      positiveButton.setTypeface(this.buttonTypeface);
+      neutralButton.setTypeface(this.buttonTypeface);
+      neutralButton.setTextColor(ComponentActivity.getNegativeBtnTextColor());
+      neutralButton.setTextSize(ComponentActivity.getNegativeBtnTextSize());
+      neutralButton.setAllCaps(false);
     }
   }
 
   static class NeutralClickListener implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
       dialogInterface.dismiss();
     }
   }
@@ -128,9 +129,9 @@ public class ComponentActivity$ extends Activity {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
       String link = ComponentActivity.getLink();
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse(link));
       this.context.startActivity(intent);
     }
